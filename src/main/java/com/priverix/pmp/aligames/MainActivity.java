@@ -198,7 +198,7 @@ public class MainActivity extends UnityPlayerActivity
 		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		// Matches by fully qualified class name. From API 26 this call lists only the app's own
 		// services, which is all this check needs.
-		ArrayList<ActivityManager.RunningServiceInfo> serviceList = (ArrayList<ActivityManager.RunningServiceInfo>) activityManager
+		List<ActivityManager.RunningServiceInfo> serviceList = activityManager
 				.getRunningServices(Integer.MAX_VALUE);
 		for (int i = 0; i < serviceList.size(); i++) {
 			String runningServiceClassName = serviceList.get(i).service.getClassName().toString();
