@@ -556,8 +556,7 @@ public void AsyncRecharge(String args)
 	try {
 		String orderJson = args;
 		JSONObject order = new JSONObject(orderJson);
-		// getString throws on the first missing key. Fields after it keep the previous order's
-		// values, and the payment below still runs with that mix.
+		// getString throws on the first missing key. The catch then returns, so nothing is paid.
 		currOrderId = order.getString("orderId");
 		currGoodId = order.getString("goodId");
 		currGoodName = order.getString("goodName");
@@ -572,6 +571,7 @@ public void AsyncRecharge(String args)
 		Log.i("货币名称",currGoodName+"|"+currIsAppstore);
 	} catch (JSONException e) {
 		e.printStackTrace();
+		return;
 	}
 	// The runnable reads the fields when it runs, not when it is posted. A second call before it
 	// runs replaces the values for both.
@@ -615,6 +615,7 @@ public void AsyncRecharge(String args)
 			Log.i("ucsdk","角色创建时间："+currRoleCreateTime);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return;
 		}
 		runOnUiThread(new Runnable() {
 			public void run() {
@@ -639,6 +640,7 @@ public void AsyncRecharge(String args)
 			Log.i("CreateRole角色创建时间",currRoleCreateTime);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return;
 		}
 		runOnUiThread(new Runnable() {
 			public void run() {
@@ -662,6 +664,7 @@ public void AsyncRecharge(String args)
 			Log.i("RoleLevelUp角色创建时间",currRoleCreateTime);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return;
 		}
 		runOnUiThread(new Runnable() {
 			public void run() {
