@@ -40,34 +40,34 @@ public class UCGameSdk {
 	}
 
 	public void initSdk(Activity activity, SDKParams params) throws AliLackActivityException {
-		check(activity, params, "initSdk");
+		receive(activity, params, "initSdk");
 		initialized = true;
 		deliver(1, null);
 	}
 
 	public void login(Activity activity, SDKParams params) throws AliLackActivityException, AliNotInitException {
-		checkInit(activity, params, "login");
+		receiveAfterInit(activity, params, "login");
 		deliver(4, UUID.randomUUID().toString());
 	}
 
 	public void logout(Activity activity, SDKParams params) throws AliLackActivityException, AliNotInitException {
-		checkInit(activity, params, "logout");
+		receiveAfterInit(activity, params, "logout");
 		deliver(13, null);
 	}
 
 	public void exit(Activity activity, SDKParams params) throws AliLackActivityException {
-		check(activity, params, "exit");
+		receive(activity, params, "exit");
 		deliver(15, null);
 	}
 
 	public void pay(Activity activity, SDKParams params) throws AliLackActivityException, AliNotInitException {
-		checkInit(activity, params, "pay");
+		receiveAfterInit(activity, params, "pay");
 		OrderInfo order = new OrderInfo((String) params.get("amount"), (String) params.get("cpOrderId"), 0);
 		deliver(orderCreated ? 7 : 8, order);
 	}
 
 	public void submitRoleData(Activity activity, SDKParams params) throws AliLackActivityException, AliNotInitException {
-		checkInit(activity, params, "submitRoleData");
+		receiveAfterInit(activity, params, "submitRoleData");
 	}
 
 	/** Whether the next payments create their order (event 7) instead of being left unpaid (event 8). */
@@ -97,17 +97,17 @@ public class UCGameSdk {
 		}
 	}
 
-	private void check(Activity activity, SDKParams params, String call) throws AliLackActivityException {
+	private void receive(Activity activity, SDKParams params, String call) throws AliLackActivityException {
 		if (activity == null) {
 			throw new AliLackActivityException();
 		}
 		Log.i("UCGameSdk", call + " " + params);
 	}
 
-	private void checkInit(Activity activity, SDKParams params, String call) throws AliLackActivityException, AliNotInitException {
+	private void receiveAfterInit(Activity activity, SDKParams params, String call) throws AliLackActivityException, AliNotInitException {
 		if (!initialized) {
 			throw new AliNotInitException();
 		}
-		check(activity, params, call);
+		receive(activity, params, call);
 	}
 }
