@@ -1,8 +1,9 @@
 // Stand-in for the UC game SDK, a sign-in and billing service that this project does not rebuild.
 // It answers each call by delivering the SDK's event to the registered receivers at once: a receiver's
 // methods marked @Subscribe(event = N) get the event's data. Payment answers unpaid (the user left
-// payment) unless a test's own call to setOrderCreated says otherwise. Calls with parameters are
-// logged under the tag "UCGameSdk" as "call {params}".
+// payment) unless a test's own call to setOrderCreated says otherwise; init fails only after a test's
+// own call to setInitFailing. Calls with parameters are logged under the tag "UCGameSdk" as
+// "call {params}".
 package cn.uc.gamesdk;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ public class UCGameSdk {
 	private final Set<SDKEventReceiver> receivers = new LinkedHashSet<SDKEventReceiver>();
 	private boolean initialized;
 	private boolean orderCreated;
+	private boolean initFailing;
 
 	public static UCGameSdk defaultSdk() {
 		return SDK;
@@ -41,6 +43,10 @@ public class UCGameSdk {
 
 	public void initSdk(Activity activity, SDKParams params) throws AliLackActivityException {
 		receive(activity, params, "initSdk");
+		if (initFailing) {
+			deliver(2, "init failed");
+			return;
+		}
 		initialized = true;
 		deliver(1, null);
 	}
@@ -73,6 +79,11 @@ public class UCGameSdk {
 	/** Whether the next payments create their order (event 7) instead of being left unpaid (event 8). */
 	public void setOrderCreated(boolean created) {
 		orderCreated = created;
+	}
+
+	/** Whether the next inits fail (event 2), as with no network, instead of succeeding (event 1). */
+	public void setInitFailing(boolean failing) {
+		initFailing = failing;
 	}
 
 	/** Calls each registered receiver's handlers of the event with its data, as the SDK's own screens do. */

@@ -64,6 +64,7 @@ public class MainActivity extends UnityPlayerActivity
 	private String userId = "";
 	private String userName = "";
 	private boolean initSuccess;
+	private int initRetries = 0;
 	private boolean hasNetwork;
 	private String callBackUrl = "http://callback.example/pay/c/uc.jsp";
 	public boolean mRepeatCreate = false;
@@ -82,9 +83,11 @@ public class MainActivity extends UnityPlayerActivity
 		private void onInitFailed(String data) {
 			me.initSuccess = false;
 			Log.i("alisdk", "init fail");
-			// A failed init retries immediately by re-running the whole init, including
-			// registering both receivers again. There is no retry count or delay.
-			ucSdkInit();
+			// A failed init re-runs the whole init, at most 3 times for each Init call from the
+			// game, so a lasting failure such as no network does not loop forever.
+			if (me.initRetries++ < 3) {
+				ucSdkInit();
+			}
 		};
 
 		@Subscribe(event = 4)
@@ -418,6 +421,7 @@ public class MainActivity extends UnityPlayerActivity
 		{
             public void run() 
             {
+            	initRetries = 0;
             	ucSdkInit();  
             }
        });

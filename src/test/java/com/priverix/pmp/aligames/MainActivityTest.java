@@ -137,10 +137,17 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void initFailureRunsInitAgain() throws Exception {
-		launchAndInit();
+	public void initFailureRunsInitAgainButNotForever() throws Exception {
+		MainActivity activity = launchAndInit();
 		UCGameSdk.defaultSdk().deliver(2, "network error");
 		assertEquals(2, sdk("initSdk").size());
+		UCGameSdk.defaultSdk().setInitFailing(true);
+		try {
+			activity.Init("{}");
+		} finally {
+			UCGameSdk.defaultSdk().setInitFailing(false);
+		}
+		assertEquals(2 + 1 + 3, sdk("initSdk").size());
 	}
 
 	@Test
