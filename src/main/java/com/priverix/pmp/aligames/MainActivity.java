@@ -487,13 +487,13 @@ public class MainActivity extends UnityPlayerActivity
 			Log.i("TAG", "安卓系统版本识别中...");
 			// Each API range uses a different identifier source. If a branch throws, the exception
 			// is caught and the static mImei keeps its previous value, which is "" on first use.
-			if (Build.VERSION.SDK_INT >= 29) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 				Log.i("TAG", "安卓10.0+需要动态获取权限");
 				mImei = android.provider.Settings.System.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
-			} else if (Build.VERSION.SDK_INT >= 28 && Build.VERSION.SDK_INT < 29) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 				Log.i("TAG", "安卓9.0+需要动态获取权限");
 				mImei = Build.getSerial();
-			} else if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < 28) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 				Log.i("TAG", "安卓8.0+需要动态获取权限");
 				mImei = Build.SERIAL;
 			} else {
