@@ -203,7 +203,7 @@ public class MainActivity extends UnityPlayerActivity
 		List<ActivityManager.RunningServiceInfo> serviceList = activityManager
 				.getRunningServices(Integer.MAX_VALUE);
 		for (int i = 0; i < serviceList.size(); i++) {
-			String runningServiceClassName = serviceList.get(i).service.getClassName().toString();
+			String runningServiceClassName = serviceList.get(i).service.getClassName();
 			if (runningServiceClassName.equals(serviceClassName)) {
 				state = true;
 				break;
@@ -524,8 +524,7 @@ public class MainActivity extends UnityPlayerActivity
 	
 	public String GetOsVersion()
 	{
-		String os_ver = android.os.Build.VERSION.RELEASE;
-		return os_ver;
+		return android.os.Build.VERSION.RELEASE;
 	}
 	
 	public void Logout()
@@ -557,8 +556,7 @@ public void AsyncRecharge(String args)
 {
 	Log.i("p", args);
 	try {
-		String orderJson = args;
-		JSONObject order = new JSONObject(orderJson);
+		JSONObject order = new JSONObject(args);
 		// getString throws on the first missing key. The catch then returns, so nothing is paid.
 		currOrderId = order.getString("orderId");
 		currGoodId = order.getString("goodId");
@@ -607,8 +605,7 @@ public void AsyncRecharge(String args)
 	public void SendPlayerExtendData(String args) {
 		Log.i("数据", "SendPlayerExtendData进入游戏:"+args);
 		try {
-			String orderJson = args;
-			JSONObject order = new JSONObject(orderJson);
+			JSONObject order = new JSONObject(args);
 			currRoleId = order.getString("roleId");
 			currRoleLv = order.getString("roleLv");
 			currRoleName = order.getString("roleName");
@@ -631,8 +628,7 @@ public void AsyncRecharge(String args)
 	public void CreateRole(String args) {
 		Log.i("数据", "CreateRole创建角色:"+args);
 		try {
-			String orderJson = args;
-			JSONObject order = new JSONObject(orderJson);
+			JSONObject order = new JSONObject(args);
 			currRoleId = order.getString("roleId");
 			// A new role is always submitted as level 1, whatever the JSON holds.
 			currRoleLv ="1";
@@ -656,8 +652,7 @@ public void AsyncRecharge(String args)
 	public void RoleLevelUp(String args) {
 		Log.i("数据", "RoleLevelUp角色升级:"+args);
 		try {
-			String orderJson = args;
-			JSONObject order = new JSONObject(orderJson);
+			JSONObject order = new JSONObject(args);
 			currRoleId = order.getString("roleId");
 			currRoleLv = order.getString("roleLv");
 			currRoleName = order.getString("roleName");
