@@ -605,13 +605,13 @@ public void AsyncRecharge(String args)
 	public void SendPlayerExtendData(String args) {
 		Log.i("数据", "SendPlayerExtendData进入游戏:"+args);
 		try {
-			JSONObject order = new JSONObject(args);
-			currRoleId = order.getString("roleId");
-			currRoleLv = order.getString("roleLv");
-			currRoleName = order.getString("roleName");
-			currServerId = order.getString("serverId");
-			currZoneName = order.getString("serverName");
-			currRoleCreateTime = order.getString("roleCreateTime");
+			JSONObject role = new JSONObject(args);
+			currRoleId = role.getString("roleId");
+			currRoleLv = role.getString("roleLv");
+			currRoleName = role.getString("roleName");
+			currServerId = role.getString("serverId");
+			currZoneName = role.getString("serverName");
+			currRoleCreateTime = role.getString("roleCreateTime");
 			Log.i("ucsdk","角色创建时间："+currRoleCreateTime);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -628,14 +628,14 @@ public void AsyncRecharge(String args)
 	public void CreateRole(String args) {
 		Log.i("数据", "CreateRole创建角色:"+args);
 		try {
-			JSONObject order = new JSONObject(args);
-			currRoleId = order.getString("roleId");
+			JSONObject role = new JSONObject(args);
+			currRoleId = role.getString("roleId");
 			// A new role is always submitted as level 1, whatever the JSON holds.
 			currRoleLv ="1";
-			currRoleName = order.getString("roleName");
-			currServerId = order.getString("serverId");
-			currZoneName = order.getString("serverName");
-			currRoleCreateTime = order.getString("roleCreateTime");
+			currRoleName = role.getString("roleName");
+			currServerId = role.getString("serverId");
+			currZoneName = role.getString("serverName");
+			currRoleCreateTime = role.getString("roleCreateTime");
 			Log.i("CreateRole角色创建时间",currRoleCreateTime);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -652,13 +652,13 @@ public void AsyncRecharge(String args)
 	public void RoleLevelUp(String args) {
 		Log.i("数据", "RoleLevelUp角色升级:"+args);
 		try {
-			JSONObject order = new JSONObject(args);
-			currRoleId = order.getString("roleId");
-			currRoleLv = order.getString("roleLv");
-			currRoleName = order.getString("roleName");
-			currServerId = order.getString("serverId");
-			currZoneName = order.getString("serverName");
-			currRoleCreateTime = order.getString("roleCreateTime");
+			JSONObject role = new JSONObject(args);
+			currRoleId = role.getString("roleId");
+			currRoleLv = role.getString("roleLv");
+			currRoleName = role.getString("roleName");
+			currServerId = role.getString("serverId");
+			currZoneName = role.getString("serverName");
+			currRoleCreateTime = role.getString("roleCreateTime");
 			Log.i("RoleLevelUp角色创建时间",currRoleCreateTime);
 		} catch (JSONException e) {
 			e.printStackTrace();
