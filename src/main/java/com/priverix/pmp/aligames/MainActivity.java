@@ -338,9 +338,9 @@ public class MainActivity extends UnityPlayerActivity
 			callbackInfo.put("signType","MD5");
 
 			SDKParams sdkParams = new SDKParams();
-			Map<String, Object> newHashMap = new HashMap<String, Object>();
-			newHashMap.putAll(callbackInfo);
-			sdkParams.putAll(newHashMap);
+			Map<String, Object> callbackParams = new HashMap<String, Object>();
+			callbackParams.putAll(callbackInfo);
+			sdkParams.putAll(callbackParams);
 			// The signature comes precomputed in extraData. Nothing on the device signs the order.
 			sdkParams.put("sign",strNotifyUrl[2]);
 			Log.i("alisdk", sdkParams.toString());
@@ -818,17 +818,17 @@ public void AsyncRecharge(String args)
 			for (NetworkInterface nif : all) {
 				if (nif.getName().equalsIgnoreCase("wlan0")) {
 					byte[] macBytes = nif.getHardwareAddress();
-					StringBuilder res1 = new StringBuilder();
+					StringBuilder mac = new StringBuilder();
 					for (byte b : macBytes) {
 						// Each byte becomes two hex digits plus a colon, for example 0A,1B gives
 						// "0A:1B:". The trailing colon is removed next.
-						res1.append(String.format("%02X:", b));
+						mac.append(String.format("%02X:", b));
 					}
-					if (res1.length() > 0) {
-						res1.deleteCharAt(res1.length() - 1);
+					if (mac.length() > 0) {
+						mac.deleteCharAt(mac.length() - 1);
 					}
-					Log.v("TAG", "Mac:" + res1.toString());
-					return res1.toString();
+					Log.v("TAG", "Mac:" + mac.toString());
+					return mac.toString();
 				}
 			}
 		} catch (Exception e) {
